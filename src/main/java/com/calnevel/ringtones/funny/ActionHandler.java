@@ -22,8 +22,9 @@ final class ActionHandler implements ActionListener {
 		case 2:
 			showSelectContact = new Intent(owner.context,
 					SelectContactActivity.class);
-			// The contact screen receives the index, not the ringtone itself.
-			showSelectContact.putExtra("position", owner.selectedIndex);
+			// The contact screen receives the ringtone's place in the full list, not the ringtone itself.
+			showSelectContact.putExtra("position",
+					((RingtoneInfo) owner.items.get(owner.selectedIndex)).getOrder());
 			owner.context.startActivity(showSelectContact);
 			return;
 		case 1:

@@ -15,10 +15,10 @@ final class ProgressTracker implements Runnable {
 
 	// progress background thread
 	public final void run() {
-    	// Throws if Main.player is null, since only the inner loop checks for null.
-    	while (Main.player.isPlaying()) {
+    	// Throws if Main.mediaPlayer is null, since only the inner loop checks for null.
+    	while (Main.mediaPlayer.isPlaying()) {
     		try{
-		    	int total = Main.player.getDuration();
+		    	int total = Main.mediaPlayer.getDuration();
 		    	// Touches the progress bar from this background thread rather than posting to the
 		    	// UI thread.
 		    	owner.progressBar.setMax(total);
@@ -27,10 +27,10 @@ final class ProgressTracker implements Runnable {
 		    	int current = 0;
 		    	// Stops at the end of the duration, when the player stops, or when it becomes
 		    	// null.
-		    	while(Main.player != null && Main.player.isPlaying() && current < total) {
+		    	while(Main.mediaPlayer != null && Main.mediaPlayer.isPlaying() && current < total) {
 					try {
 						Thread.sleep(200);
-						current = Main.player.getCurrentPosition();
+						current = Main.mediaPlayer.getCurrentPosition();
 						owner.progressBar.setProgress(current);
 					} catch (InterruptedException e) {
 					} catch (Exception e){
@@ -40,7 +40,7 @@ final class ProgressTracker implements Runnable {
     		}
     	}
 		// Reports the stop only once the player is no longer playing.
-		if (!Main.player.isPlaying()) {
+		if (!Main.mediaPlayer.isPlaying()) {
 			try{
 				Log.d("PlayerLog","callllllllllllllllll");
 				owner.onPlaybackStopped();

@@ -78,15 +78,15 @@ public final class R {
         public static final int icon_alarm = 0x7f020013;
         public static final int icon_contact = 0x7f020014;
         public static final int icon_delete = 0x7f020015;
-        public static final int icon_favorite = 0x7f020016;
-        public static final int icon_favorite_off = 0x7f020017;
+        public static final int check = 0x7f020016;
+        public static final int action_button_bg = 0x7f020017;
         public static final int icon_notify = 0x7f020018;
-        public static final int icon_pause = 0x7f020019;
-        public static final int icon_play = 0x7f02001a;
+        public static final int stop_button = 0x7f020019;
+        public static final int play_button = 0x7f02001a;
         public static final int icon_ringtone = 0x7f02001b;
-        public static final int list_selector = 0x7f02001c;
+        public static final int list_item_background = 0x7f02001c;
         public static final int pgbg = 0x7f02001d;
-        public static final int progressbarstyle = 0x7f02001e;
+        public static final int progress_horizontal = 0x7f02001e;
         public static final int quickaction_slider_btn = 0x7f02001f;
         public static final int red = 0x7f020034;
         public static final int screen_background_black = 0x7f020038;
@@ -114,6 +114,8 @@ public final class R {
         public static final int blue = 0x7f020035;
         public static final int transparent_background = 0x7f02003a;
         public static final int translucent_background = 0x7f020039;
+        public static final int alert_dialog_icon = 0x7f02003b;
+        public static final int menu_quit = 0x7f02003c;
     }
     public static final class id {
         public static final int LL_contentProgressBarParent = 0x7f090011;
@@ -129,7 +131,7 @@ public final class R {
         public static final int header2 = 0x7f090006;
         public static final int icon = 0x7f090015;
         public static final int iv_icon = 0x7f090000;
-        public static final int list = 0x7f090010;
+        public static final int listView = 0x7f090010;
         public static final int progressBarParent = 0x7f090012;
         public static final int relativeLayoutSearch = 0x7f09000c;
         public static final int scroll = 0x7f090008;
@@ -138,15 +140,17 @@ public final class R {
         public static final int tracks = 0x7f090009;
         public static final int tv_title = 0x7f090001;
         public static final int txtSongName = 0x7f090003;
-        public static final int txt_search = 0x7f09000d;
+        public static final int searchBox = 0x7f09000d;
+        public static final int progress_bar = 0x7f090017;
+        public static final int banner1 = 0x7f090018;
     }
     public static final class layout {
         public static final int fasttap = 0x7f030000;
         public static final int listelement = 0x7f030001;
         public static final int main = 0x7f030002;
-        public static final int mycontacts = 0x7f030003;
-        public static final int ringtonelist = 0x7f030004;
-        public static final int splashpage = 0x7f030005;
+        public static final int select_contact = 0x7f030003;
+        public static final int ringtone_list = 0x7f030004;
+        public static final int splash = 0x7f030005;
         public static final int tab_indicator = 0x7f030006;
         public static final int tapicons = 0x7f030007;
     }
@@ -414,13 +418,13 @@ public final class R {
         public static final int youfarted = 0x7f050104;
         public static final int youhaveacall = 0x7f050105;
         public static final int yourboyfriendwantstotalk = 0x7f050106;
-        public static final int zeallist = 0x7f050107;
+        public static final int ringtones = 0x7f050107;
     }
     public static final class string {
         public static final int admob_banner = 0x7f070000;
-        public static final int admob_wall = 0x7f070001;
+        public static final int fullad = 0x7f070001;
         public static final int app_name = 0x7f070003;
-        public static final int market_url = 0x7f070002;
+        public static final int updateURL = 0x7f070002;
         public static final int ringtones_text = 0x7f070004;
         public static final int hint_apps_search = 0x7f070005;
         public static final int splashscreen = 0x7f070006;

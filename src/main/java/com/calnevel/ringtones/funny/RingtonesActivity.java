@@ -46,7 +46,7 @@ public class RingtonesActivity extends Activity implements AdListener {
 
     // Starts a background thread that tracks the playback progress.
     static void startProgressThread(RingtonesActivity activity) {
-        activity.progressTask = new RingtoneProgressTracker(activity);
+        activity.progressTask = new ProgressUpdateRunnable(activity);
         new Thread(activity.progressTask).start();
     }
 
@@ -61,6 +61,11 @@ public class RingtonesActivity extends Activity implements AdListener {
         
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+    }
+
+    // Called once the adapter has started playback: tracks it until it ends.
+    final void refresh() {
+        startProgressThread(this);
     }
 
     /**

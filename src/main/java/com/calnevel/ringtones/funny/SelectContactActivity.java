@@ -76,7 +76,7 @@ public class SelectContactActivity extends Activity {
     			if (hasPhone != null && hasPhone.equals("1")) {
     				ResourceEntry entry = new ResourceEntry();
     				// Throws NumberFormatException if the id is not a decimal integer.
-    				entry.setId(Integer.parseInt(id));
+    				entry.setResId(Integer.parseInt(id));
     				entry.setName(name);
     				list.add(entry);
     			}

@@ -28,6 +28,7 @@ public final class RingtoneLoader {
         for(i = 0; i < afield.length - 1; i++)
         {
             RingtoneInfo ringtoneinfo = new RingtoneInfo();
+            ringtoneinfo.setOrder(i);
             try
             {
                 String s = afield[i].getName();

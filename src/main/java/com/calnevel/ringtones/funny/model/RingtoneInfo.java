@@ -55,5 +55,16 @@ public final class RingtoneInfo {
     public final int getResId() {
         return resId;
     }
+
+    /**
+     * The entry's place in the loader's full list.
+     */
+    public final int getOrder() {
+        return order;
+    }
+
+    public final void setOrder(int order) {
+        this.order = order;
+    }
     
 }
