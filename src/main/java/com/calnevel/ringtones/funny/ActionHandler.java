@@ -16,8 +16,8 @@ final class ActionHandler implements ActionListener {
 	@Override
 	public final void onAction(int code) {
 		Intent showSelectContact;
-		// Codes 1 to 5 pick the action; any other code is ignored. Every case except 2 acts on the
-		// row at selectedIndex, which must be set before the menu opens.
+		// Codes 1 to 5 pick the action; any other code is ignored. Every case acts on the row at
+		// selectedIndex, which must be set before the menu opens.
 		switch (code) {
 		case 2:
 			showSelectContact = new Intent(owner.context,
