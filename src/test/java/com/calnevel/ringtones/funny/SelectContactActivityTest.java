@@ -3,12 +3,10 @@ package com.calnevel.ringtones.funny;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.widget.ListAdapter;
-import android.widget.Toast;
 
 import com.calnevel.ringtones.funny.model.ResourceEntry;
 
