@@ -15,8 +15,8 @@ final class ProgressTracker implements Runnable {
 
 	// progress background thread
 	public final void run() {
-    	// Throws if Main.mediaPlayer is null, since only the inner loop checks for null.
-    	while (Main.mediaPlayer.isPlaying()) {
+    	// Ends quietly once Main.mediaPlayer is null, like the inner loop.
+    	while (Main.mediaPlayer != null && Main.mediaPlayer.isPlaying()) {
     		try{
 		    	int total = Main.mediaPlayer.getDuration();
 		    	// Touches the progress bar from this background thread rather than posting to the
@@ -39,8 +39,8 @@ final class ProgressTracker implements Runnable {
     		}catch(Exception e) {
     		}
     	}
-		// Reports the stop only once the player is no longer playing.
-		if (!Main.mediaPlayer.isPlaying()) {
+		// Reports the stop only once the player is gone or no longer playing.
+		if (Main.mediaPlayer == null || !Main.mediaPlayer.isPlaying()) {
 			try{
 				Log.d("PlayerLog","callllllllllllllllll");
 				owner.onPlaybackStopped();

@@ -13,7 +13,7 @@ final class ProgressUpdateRunnable implements Runnable {
 	public void run() {
 		// Polls every 200 ms; e.g. a 3000 ms track gives about 15 updates. Exceptions are
 		// swallowed so a player that stops mid-poll just ends the loop.
-		while (Main.mediaPlayer.isPlaying()) {
+		while (Main.mediaPlayer != null && Main.mediaPlayer.isPlaying()) {
 			try {
 				int total = Main.mediaPlayer.getDuration();
 				activity.progressBar.setMax(total);
@@ -36,8 +36,8 @@ final class ProgressUpdateRunnable implements Runnable {
 			}
 
 		}
-		// Success is reported only once playback is no longer running.
-		if(!Main.mediaPlayer.isPlaying()){
+		// Success is reported only once the player is gone or no longer running.
+		if(Main.mediaPlayer == null || !Main.mediaPlayer.isPlaying()){
 			try{
 				Log.d("RingtonesDebug", "callllllllllllllllll");
 				activity.onLoadSucceeded();

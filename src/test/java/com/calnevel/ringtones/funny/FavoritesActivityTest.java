@@ -65,6 +65,16 @@ public class FavoritesActivityTest {
 	}
 
 	@Test
+	public void progressEndsQuietlyWhenThePlayerIsGone() throws Exception {
+		AppHost.row(activity, 1).findViewById(R.id.btnPlayPause).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, activity.controlsLayout.getVisibility());
+		Main.mediaPlayer = null;
+		AppHost.waitFor(() -> activity.controlsLayout.getVisibility() == View.GONE);
+		assertEquals(View.GONE, activity.controlsLayout.getVisibility());
+	}
+
+	@Test
 	public void contactGetsTheTappedFavouriteNotTheRowOfTheFullList() throws Exception {
 		AppHost.contacts.insert(ContactsContract.Contacts.CONTENT_URI, AppHost.contact("Ann", "1"));
 		AppHost.quickAction(activity, 1, "Contact");

@@ -67,6 +67,16 @@ public class RingtonesActivityTest {
 	}
 
 	@Test
+	public void progressEndsQuietlyWhenThePlayerIsGone() throws Exception {
+		AppHost.row(activity, 0).findViewById(R.id.btnPlayPause).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, activity.bannerLayout.getVisibility());
+		Main.mediaPlayer = null;
+		AppHost.waitFor(() -> activity.bannerLayout.getVisibility() == View.GONE);
+		assertEquals(View.GONE, activity.bannerLayout.getVisibility());
+	}
+
+	@Test
 	public void secondTapStopsPlayback() throws Exception {
 		ImageView play = (ImageView) AppHost.row(activity, 0).findViewById(R.id.btnPlayPause);
 		play.performClick();
