@@ -9,8 +9,8 @@ final class ActivityRefreshCallback implements Refreshable {
 
 	@Override
 	public final void update() {
-		// The load-failed handling runs before the refresh.
-		activity.onLoadFailed();
-		this.activity.refresh();
+		// The progress banner shows before the tracking starts.
+		activity.onPlaybackStarted();
+		this.activity.trackProgress();
 	}
 }

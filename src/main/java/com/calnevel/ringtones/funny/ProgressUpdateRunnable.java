@@ -36,11 +36,11 @@ final class ProgressUpdateRunnable implements Runnable {
 			}
 
 		}
-		// Success is reported only once the player is gone or no longer running.
+		// The stop is reported only once the player is gone or no longer running.
 		if(Main.mediaPlayer == null || !Main.mediaPlayer.isPlaying()){
 			try{
 				Log.d("RingtonesDebug", "callllllllllllllllll");
-				activity.onLoadSucceeded();
+				activity.onPlaybackStopped();
 			}catch(Exception e){
 				e.printStackTrace();
 			}

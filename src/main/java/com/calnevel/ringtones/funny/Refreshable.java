@@ -1,7 +1,7 @@
 package com.calnevel.ringtones.funny;
 
 /**
- * Callback for refreshing the owner when its contents change.
+ * Told by the adapter once a ringtone has started playing.
  */
 interface Refreshable {
 	void update();

@@ -64,21 +64,21 @@ public class RingtonesActivity extends Activity implements AdListener {
     }
 
     // Called once the adapter has started playback: tracks it until it ends.
-    final void refresh() {
+    final void trackProgress() {
         startProgressThread(this);
     }
 
     /**
      * May be called off the UI thread, so the change to the progress views is posted to it.
      */
-    public final void onLoadSucceeded() {
+    public final void onPlaybackStopped() {
     	runOnUiThread(new HideProgressRunnable(this));
     }
 
     /**
      * May be called off the UI thread, so the change to the progress views is posted to it.
      */
-    public final void onLoadFailed() {
+    public final void onPlaybackStarted() {
     	runOnUiThread(new ShowProgressRunnable(this));
     }
 
