@@ -22,11 +22,11 @@ final class RemoveSongClickListener implements View.OnClickListener {
 		// The selection toggles, and its state is persisted under the file name so it outlives the
 		// view.
 		if (!item.isSelected()) {
-			holder.actionButton.setBackgroundResource(R.drawable.check);
+			holder.favoriteButton.setBackgroundResource(R.drawable.check);
 			item.setSelected(true);
 			owner.preferences.setFlag(item.getFileName(), true);
 		} else {
-			holder.actionButton
+			holder.favoriteButton
 					.setBackgroundResource(R.drawable.action_button_bg);
 			item.setSelected(false);
 			owner.preferences.setFlag(item.getFileName(), false);

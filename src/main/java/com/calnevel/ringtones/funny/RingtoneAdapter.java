@@ -57,7 +57,7 @@ final class RingtoneAdapter extends ArrayAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.listelement, parent, false);
 			holder = new ViewHolder();
 			holder.titleView = (TextView) convertView.findViewById(R.id.txtSongName);
-			holder.actionButton = (ImageView) convertView.findViewById(R.id.btnFavorite);
+			holder.favoriteButton = (ImageView) convertView.findViewById(R.id.btnFavorite);
 			holder.playButton = (ImageView) convertView.findViewById(R.id.btnPlayPause);
 			convertView.setTag(holder);
 			holders.add(holder);
@@ -66,11 +66,11 @@ final class RingtoneAdapter extends ArrayAdapter {
 		}
 		RingtoneInfo item = (RingtoneInfo) items.get(position);
 		holder.titleView.setText(item.getTitle());
-		holder.actionButton.setBackgroundResource(item.isSelected() ? R.drawable.check
+		holder.favoriteButton.setBackgroundResource(item.isSelected() ? R.drawable.check
 				: R.drawable.action_button_bg);
 		holder.playButton.setBackgroundResource(item.isEnabled() ? R.drawable.stop_button
 				: R.drawable.play_button);
-		holder.actionButton.setOnClickListener(new RemoveSongClickListener(this, item, holder));
+		holder.favoriteButton.setOnClickListener(new RemoveSongClickListener(this, item, holder));
 		holder.playButton.setOnClickListener(new PlayToggleListener(this, item, holder, position));
 		convertView.setOnClickListener(new ItemClickListener(this, quickAction, position));
 		return convertView;

@@ -8,6 +8,6 @@ import android.widget.TextView;
  */
 final class ViewHolder {
 	TextView titleView;
-	ImageView actionButton;
+	ImageView favoriteButton;
 	ImageView playButton;
 }
