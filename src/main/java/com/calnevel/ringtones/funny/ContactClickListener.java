@@ -12,8 +12,6 @@ import android.widget.Toast;
 import com.calnevel.ringtones.funny.model.ResourceEntry;
 import com.calnevel.ringtones.funny.model.RingtoneInfo;
 
-import java.util.ArrayList;
-
 /**
  * Gives the tapped contact the ringtone at position of the loaded list, then closes the screen.
  */
@@ -30,7 +28,7 @@ final class ContactClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		// The contact comes from the list as shown, which may be filtered.
 		ResourceEntry contact = (ResourceEntry) parent.getItemAtPosition(index);
-		RingtoneInfo item = (RingtoneInfo) ((ArrayList) owner.selectedContacts).get(position);
+		RingtoneInfo item = (RingtoneInfo) owner.ringtones.get(position);
 		Uri uri = RingtoneAdapter.saveToMedia(owner, item, MediaStore.Audio.Media.IS_RINGTONE);
 		ContentValues values = new ContentValues();
 		values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uri.toString());

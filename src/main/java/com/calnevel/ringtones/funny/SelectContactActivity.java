@@ -24,7 +24,7 @@ public class SelectContactActivity extends Activity {
 	ContactAdapter adapter;
 	ArrayList<ResourceEntry> contacts = new ArrayList<ResourceEntry>();
 	ArrayList<ResourceEntry> filteredContacts;
-	ArrayList<ResourceEntry> selectedContacts = new ArrayList<ResourceEntry>();
+	ArrayList ringtones = new ArrayList();
 	RingtoneLoader loader = new RingtoneLoader();	
 	Handler handler;
 	Runnable filterTask;
@@ -60,7 +60,7 @@ public class SelectContactActivity extends Activity {
     	// Defaults to 0 when the caller passes no position; it is handed on to the click listener.
     	int pos = getIntent().getIntExtra("position", 0);
     	    	
-    	selectedContacts = loader.loadRingtones(this);
+    	ringtones = loader.loadRingtones(this);
 
     	// Collect all contacts that have a phone number
     	ArrayList<ResourceEntry> list = new ArrayList<ResourceEntry>();
