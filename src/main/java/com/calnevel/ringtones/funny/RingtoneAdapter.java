@@ -43,7 +43,7 @@ final class RingtoneAdapter extends ArrayAdapter {
 		this.items = items;
 		this.preferences = new PreferenceStore(context);
 		quickAction = new ItemClickHandler(context, new ActionHandler(this));
-		quickAction.setOnDismissListener(new DismissListener2(this));
+		quickAction.setOnDismissListener(new PopupDismissListener(this));
 	}
 
 	final void setRefreshCallback(Refreshable refreshCallback) {

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Popup dismissal needs no cleanup here.
  */
-final class DismissListener2 implements PopupWindow.OnDismissListener {
+final class PopupDismissListener implements PopupWindow.OnDismissListener {
 	final RingtoneAdapter owner;
 
-	DismissListener2(RingtoneAdapter owner) {
+	PopupDismissListener(RingtoneAdapter owner) {
 		this.owner = owner;
 	}
 
