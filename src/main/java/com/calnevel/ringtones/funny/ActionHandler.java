@@ -29,18 +29,17 @@ final class ActionHandler implements ActionListener {
 			return;
 		case 1:
 			owner.setRingtone((RingtoneInfo) owner.items.get(owner.selectedIndex));
-			// The literal 1 matches Toast.LENGTH_LONG.
-			Toast.makeText(owner.context, "Ringtone set successfully", 1)
+			Toast.makeText(owner.context, "Ringtone set successfully", Toast.LENGTH_LONG)
 					.show();
 			return;
 		case 3:
 			owner.setNotification((RingtoneInfo) owner.items.get(owner.selectedIndex));
-			Toast.makeText(owner.context, "Notification set successfully", 1)
+			Toast.makeText(owner.context, "Notification set successfully", Toast.LENGTH_LONG)
 					.show();
 			return;
 		case 4:
 			owner.setAlarm((RingtoneInfo) owner.items.get(owner.selectedIndex));
-			Toast.makeText(owner.context, "Alarm set successfully", 1).show();
+			Toast.makeText(owner.context, "Alarm set successfully", Toast.LENGTH_LONG).show();
 			return;
 		case 5:
 			// The toast shows even though the shown code never checks whether the delete

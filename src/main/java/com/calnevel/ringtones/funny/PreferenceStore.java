@@ -8,7 +8,7 @@ public final class PreferenceStore {
 	private SharedPreferences preferences;
 
 	public PreferenceStore(Context context) {
-		preferences = context.getSharedPreferences(NAME, 0);
+		preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -121,8 +121,8 @@ public class RingtonesActivity extends Activity implements AdListener {
     
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0,QUIT,0,"Quit").setIcon(R.drawable.menu_quit);
-        menu.add(0,MORE,0,"More Apps").setIcon(android.R.drawable.ic_menu_add);
+        menu.add(Menu.NONE,QUIT,Menu.NONE,"Quit").setIcon(R.drawable.menu_quit);
+        menu.add(Menu.NONE,MORE,Menu.NONE,"More Apps").setIcon(android.R.drawable.ic_menu_add);
         return true;
     }
 
