@@ -24,7 +24,7 @@ final class CompletionListener implements
 		}
 		// Resets all recycled row buttons, not only the one that started playback.
 		for (int i = 0; i < owner.holders.size(); i++) {
-			ViewHolder other = (ViewHolder) owner.holders.get(i);
+			ViewHolder other = owner.holders.get(i);
 			other.playButton.setBackgroundResource(R.drawable.play_button);
 		}
 	}

@@ -29,8 +29,7 @@ public final class DeviceInfo {
 		TelephonyManager telephony = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		try {
-			Class<?> c = Class.forName(telephony.getClass().getName());
-			Method m = c.getMethod(methodName, int.class);
+			Method m = telephony.getClass().getMethod(methodName, int.class);
 			obj = m.invoke(telephony, simID);
 			if (obj != null) {
 				ret = obj.toString();
@@ -49,8 +48,7 @@ public final class DeviceInfo {
 		TelephonyManager telephony = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		try {
-			Class<?> c = Class.forName(telephony.getClass().getName());
-			Method m = c.getMethod(methodName, int.class);
+			Method m = telephony.getClass().getMethod(methodName, int.class);
 			obj = m.invoke(telephony, simID);
 
 			if (obj == null) {

@@ -1,9 +1,5 @@
 package com.calnevel.ringtones.funny;
 
-import com.calnevel.ringtones.funny.model.ResourceEntry;
-
-import java.util.ArrayList;
-
 final class FilterTask implements Runnable {
 	
 	final SelectContactActivity owner;
@@ -20,9 +16,6 @@ final class FilterTask implements Runnable {
 		if(txt.equalsIgnoreCase("")) {
 			owner.contactList.setAdapter(new ContactAdapter(owner, owner.contacts));
 		} else {
-			// Only the last filterContacts call feeds the adapter.
-			owner.filterContacts(txt);
-			owner.filteredContacts = new ArrayList<ResourceEntry>();
 	    	owner.filteredContacts = owner.filterContacts(txt);
 	    	owner.contactList.setAdapter(new ContactAdapter(owner, owner.filteredContacts));
 	    	owner.adapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ final class PlayToggleListener implements View.OnClickListener {
 			info.setEnabled(false);
 		}
 		for (int i = 0; i < owner.holders.size(); i++) {
-			ViewHolder other = (ViewHolder) owner.holders.get(i);
+			ViewHolder other = owner.holders.get(i);
 			other.playButton.setBackgroundResource(R.drawable.play_button);
 		}
 

@@ -3,7 +3,6 @@ package com.calnevel.ringtones.funny;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -102,8 +101,7 @@ public class RingtonesActivity extends Activity implements AdListener {
 
         listView = (ListView)findViewById(R.id.listView);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-    	Resources res = getResources();
-		progressBar.setProgressDrawable(res.getDrawable(R.drawable.progress_horizontal));
+		progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_horizontal));
         bannerLayout = (LinearLayout)findViewById(R.id.banner1);
         
         // Must run after listView is found, since loadItems sets its adapter.

@@ -31,8 +31,7 @@ public class SplashActivity extends Activity {
 		// Cancels the countdown first so Main is not started a second time.
 		if (evt.getAction() == MotionEvent.ACTION_DOWN) {
 			handler.removeCallbacks(countdownTask);
-			Intent intent = null;
-			intent = new Intent(this, Main.class);
+			Intent intent = new Intent(this, Main.class);
 			startActivity(intent);
 			finish();
 		}

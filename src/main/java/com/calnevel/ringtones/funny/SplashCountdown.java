@@ -22,8 +22,7 @@ final class SplashCountdown implements Runnable {
 			owner.handler.postAtTime(this, start);
 			owner.handler.postDelayed(owner.countdownTask, 1000);
 		} else {
-			Intent intent = null;
-			intent = new Intent(owner, Main.class);
+			Intent intent = new Intent(owner, Main.class);
 			owner.startActivity(intent);
 			owner.handler.removeCallbacks(owner.countdownTask);
 			owner.finish();

@@ -23,7 +23,7 @@ public final class RingtoneLoader {
         int i = 0;
         ArrayList arraylist = new ArrayList();
         PreferenceStore preferencestore = new PreferenceStore(context);
-        Field afield[] = (R.raw.class).getFields();
+        Field afield[] = R.raw.class.getFields();
         // Stops at length - 1, so the last field returned by getFields() is never listed.
         for(i = 0; i < afield.length - 1; i++)
         {
@@ -36,10 +36,9 @@ public final class RingtoneLoader {
                 // with default values.
                 if(!s.equals("ringtones"))
                 {
-                    ringtoneinfo.setFileName((new StringBuilder(String.valueOf(s))).append(".mp3").toString());
+                    ringtoneinfo.setFileName(s + ".mp3");
                     ringtoneinfo.setSelected(preferencestore.getFlag(ringtoneinfo.getFileName()));
-                    // The argument to getInt is ignored because raw ids are static fields.
-                    ringtoneinfo.setResId((R.raw.class).getField(s).getInt(s));
+                    ringtoneinfo.setResId(R.raw.class.getField(s).getInt(null));
                 }
 
             }
@@ -52,8 +51,7 @@ public final class RingtoneLoader {
         // Each line of the titles resource names the entry at the same position
         i = 0;
         InputStream inputstream = context.getResources().openRawResource(R.raw.ringtones);
-        BufferedReader bufferedreader;
-        bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
+        BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
         
         try{ 
 		    String s1;
