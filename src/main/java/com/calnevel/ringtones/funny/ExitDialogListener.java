@@ -12,8 +12,8 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// An interstitial load is requested just before the activity finishes, so the request is
 		// sent with no screen left to show it in.
 		AdRequest adRequest = new AdRequest();

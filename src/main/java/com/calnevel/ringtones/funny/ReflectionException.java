@@ -9,7 +9,7 @@ final class ReflectionException extends Exception {
 	 */
 	private static final long serialVersionUID = -996812356902545308L;
 
-	public ReflectionException(String pvtName) {
-		super(pvtName);
+	public ReflectionException(String methodName) {
+		super(methodName);
 	}
 }

@@ -21,56 +21,56 @@ public final class RingtoneLoader {
     public static ArrayList loadRingtones(Context context) {
         
         int i = 0;
-        ArrayList arraylist = new ArrayList();
-        PreferenceStore preferencestore = new PreferenceStore(context);
-        Field afield[] = R.raw.class.getFields();
+        ArrayList ringtones = new ArrayList();
+        PreferenceStore preferences = new PreferenceStore(context);
+        Field[] fields = R.raw.class.getFields();
         // Stops at length - 1, so the last field returned by getFields() is never listed.
-        for(i = 0; i < afield.length - 1; i++)
+        for(i = 0; i < fields.length - 1; i++)
         {
-            RingtoneInfo ringtoneinfo = new RingtoneInfo();
-            ringtoneinfo.setOrder(i);
+            RingtoneInfo info = new RingtoneInfo();
+            info.setOrder(i);
             try
             {
-                String s = afield[i].getName();
+                String name = fields[i].getName();
                 // The "ringtones" field is the titles file itself. Its slot is still added, but
                 // with default values.
-                if(!s.equals("ringtones"))
+                if(!name.equals("ringtones"))
                 {
-                    ringtoneinfo.setFileName(s + ".mp3");
-                    ringtoneinfo.setSelected(preferencestore.getFlag(ringtoneinfo.getFileName()));
-                    ringtoneinfo.setResId(R.raw.class.getField(s).getInt(null));
+                    info.setFileName(name + ".mp3");
+                    info.setSelected(preferences.getFlag(info.getFileName()));
+                    info.setResId(R.raw.class.getField(name).getInt(null));
                 }
 
             }
-            catch(Exception exception) { }
+            catch(Exception e) { }
             // The entry is added even when reflection fails, so list positions keep matching field
             // order for the title pass.
-            arraylist.add(ringtoneinfo);
+            ringtones.add(info);
         }
 
         // Each line of the titles resource names the entry at the same position
         i = 0;
-        InputStream inputstream = context.getResources().openRawResource(R.raw.ringtones);
-        BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
+        InputStream input = context.getResources().openRawResource(R.raw.ringtones);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(input));
         
         try{ 
-		    String s1;
+		    String line;
 		    do
 		    {
 		        // If there are more lines than entries, get() throws, the catch ends reading, and
 		        // extra lines are dropped. If there are fewer lines, the remaining titles stay
 		        // empty.
-		        if ((s1 = bufferedreader.readLine()) == null)
+		        if ((line = reader.readLine()) == null)
 		            break;
-		        ((RingtoneInfo)arraylist.get(i++)).setTitle(s1);
+		        ((RingtoneInfo)ringtones.get(i++)).setTitle(line);
 		    } while(true);}
-		        catch(Exception exception1){}
+		        catch(Exception e){}
 		    finally{
 		     try{
-		      bufferedreader.close();}
-		     catch(IOException ioexception) {
-		      ioexception.printStackTrace();}
+		      reader.close();}
+		     catch(IOException e) {
+		      e.printStackTrace();}
 		    }
-        return arraylist;
+        return ringtones;
     }
 }
