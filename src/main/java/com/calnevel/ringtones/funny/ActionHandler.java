@@ -15,12 +15,11 @@ final class ActionHandler implements ActionListener {
 
 	@Override
 	public final void onAction(int code) {
-		Intent showSelectContact;
 		// Codes 1 to 5 pick the action; any other code is ignored. Every case acts on the row at
 		// selectedIndex, which must be set before the menu opens.
 		switch (code) {
 		case 2:
-			showSelectContact = new Intent(owner.context,
+			Intent showSelectContact = new Intent(owner.context,
 					SelectContactActivity.class);
 			// The contact screen receives the ringtone's place in the full list, not the ringtone itself.
 			showSelectContact.putExtra("position",
@@ -42,7 +41,7 @@ final class ActionHandler implements ActionListener {
 			Toast.makeText(owner.context, "Alarm set successfully", Toast.LENGTH_LONG).show();
 			return;
 		case 5:
-			// The toast shows even though the shown code never checks whether the delete
+			// The toast shows even though the code never checks whether the delete
 			// succeeded.
 			owner.delete((RingtoneInfo) owner.items.get(owner.selectedIndex));
 			Toast.makeText(owner.context, "Ringtone deleted from SD card",
