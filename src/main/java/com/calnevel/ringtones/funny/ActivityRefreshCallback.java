@@ -11,6 +11,6 @@ final class ActivityRefreshCallback implements Refreshable {
 	public final void update() {
 		// The progress banner shows before the tracking starts.
 		activity.onPlaybackStarted();
-		this.activity.trackProgress();
+		RingtonesActivity.startProgressThread(this.activity);
 	}
 }

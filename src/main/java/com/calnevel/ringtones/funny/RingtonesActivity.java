@@ -62,11 +62,6 @@ public class RingtonesActivity extends Activity implements AdListener {
         adapter.notifyDataSetChanged();
     }
 
-    // Called once the adapter has started playback: tracks it until it ends.
-    final void trackProgress() {
-        startProgressThread(this);
-    }
-
     /**
      * May be called off the UI thread, so the change to the progress views is posted to it.
      */
